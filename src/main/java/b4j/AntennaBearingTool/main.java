@@ -508,8 +508,8 @@ _customtoastmsg.setToastMessageColor((Color)(_fx.Colors.White));
 _customtoastmsg.setToastLocation(_customtoastmsg.TOAST_CENTER);
 _customtoastmsg.setToastDuration((double) (2));
 _customtoastmsg.ToastShow(_filename+" Saved to Directory ABT");
-if (anywheresoftware.b4a.keywords.Common.File.Exists(_dirpath,"map.png")) { 
-anywheresoftware.b4a.keywords.Common.File.Delete(_dirpath,"map.png");};
+if (anywheresoftware.b4a.keywords.Common.File.Exists(_dirpath,"Map.png")) { 
+anywheresoftware.b4a.keywords.Common.File.Delete(_dirpath,"Map.png");};
 if (anywheresoftware.b4a.keywords.Common.File.Exists(_dirpath,"ScrnShotTemp.png")) { 
 anywheresoftware.b4a.keywords.Common.File.Delete(_dirpath,"ScrnShotTemp.png");};
 // Resetting the flag and name means the next Save starts a fresh composition.
@@ -1121,7 +1121,7 @@ _customtoastmsg = new ToastMessageShowWrapper();
 _cp = new anywheresoftware.b4j.objects.GoogleMapWrapper.CameraPositionWrapper();
 // All saved images, temporary snapshots and deleted files live under this folder. btnfiles strips
 // this exact prefix from chosen paths.
-_dirpath = anywheresoftware.b4a.keywords.Common.File.getDirApp()+"\\ABT\\";
+_dirpath = anywheresoftware.b4a.keywords.Common.File.getDirApp()+"/ABT/";
 _msgbox = new anywheresoftware.b4a.agraham.jmsgboxes.Msgboxes();
 _dialogresponse = new anywheresoftware.b4a.agraham.jmsgboxes.Msgboxes.DialogResponses();
 _markermap = new anywheresoftware.b4a.objects.collections.Map();
