@@ -18,7 +18,11 @@ class SettingsTest {
 	/** Runs the program and closes its window once the map is ready. */
 	public static void main(String[] args) {
 		Thread closer = new Thread(() -> {
-			while (main._landmarker == null || main._landmarker.getObject() == null) Thread.onSpinWait();
+			try {
+				WindowTest.waitFor(() -> main._landmarker != null && main._landmarker.getObject() != null);
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
 			Platform.runLater(() -> main._mainform.getObject().close());
 		});
 		closer.setDaemon(true);

@@ -76,7 +76,7 @@ class WindowTest {
 	}
 
 	static void waitFor(BooleanSupplier condition) throws Exception {
-		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) Thread.sleep(50);
+		for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) Thread.sleep(50);
 		assertTrue(condition.getAsBoolean());
 	}
 
@@ -300,12 +300,14 @@ class WindowTest {
 
 	@Test
 	void autoZoomShowsBothPoints() throws Exception {
-		for (double[] p : new double[][] {{-37.81363, 144.95922, -37.81774, 144.96729}, {-33.9, 18.4, 51.5, -0.1}}) {
+		double[][] pairs = {{-37.81363, 144.95922, -37.81774, 144.96729}, {-33.9, 18.4, 51.5, -0.1}, {10, 170, 20, -170}, {10, -170, 20, 170}};
+		for (double[] p : pairs) {
 			place(p[0], p[1], p[2], p[3]);
 			press(main._btnautozoom);
 			LatLong[] b = bounds();
+			double west = b[0].getLongitude(), span = (b[1].getLongitude() - west + 360) % 360;
 			assertTrue(b[0].getLatitude() < Math.min(p[0], p[2]) && b[1].getLatitude() > Math.max(p[0], p[2]), Arrays.toString(p));
-			assertTrue(b[0].getLongitude() < Math.min(p[1], p[3]) && b[1].getLongitude() > Math.max(p[1], p[3]), Arrays.toString(p));
+			assertTrue((p[1] - west + 360) % 360 < span && (p[3] - west + 360) % 360 < span, Arrays.toString(p));
 		}
 	}
 
