@@ -12,6 +12,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -170,8 +171,9 @@ class WindowTest {
 		});
 	}
 
-	static Point2D centre(Node n) throws Exception {
-		return get(() -> new Point2D(n.getBoundsInParent().getCenterX(), n.getBoundsInParent().getCenterY()));
+	static void near(Point2D expected, Node marker) throws Exception {
+		Point2D centre = get(() -> new Point2D(marker.getBoundsInParent().getCenterX(), marker.getBoundsInParent().getCenterY()));
+		near(expected, centre.getX(), centre.getY());
 	}
 
 	static void near(Point2D expected, double x, double y) {
@@ -217,7 +219,7 @@ class WindowTest {
 		press(main._dispantbearing, "99");
 		assertEquals("-37.81774 144.95000 -37.81774 144.96729 99.0 9.0", fields());
 		Point2D base = px(-37.81774, 144.95);
-		near(base, centre(main._btsmarker.getObject()).getX(), centre(main._btsmarker.getObject()).getY());
+		near(base, main._btsmarker.getObject());
 		for (Polyline line : shown(Polyline.class)) near(base, line.getPoints().get(0), line.getPoints().get(1));
 		press(main._dispbtslat, "abc");
 		assertEquals(-37.81774, main._btslat);
@@ -234,9 +236,9 @@ class WindowTest {
 		assertEquals("0.00000", main._displandlng.getText());
 		place(-37.8, 144.95, -37.79, 144.95);
 		double bearing = main._antbearing, offset = Math.min(bearing, 360 - bearing);
-		assertEquals(String.format("%.1f", offset), main._lbloffsetnnn.getText(), "due north of the base");
+		assertEquals(String.format(Locale.ROOT, "%.1f", offset), main._lbloffsetnnn.getText(), "due north of the base");
 		Point2D land = px(-37.79, 144.95);
-		near(land, centre(main._landmarker.getObject()).getX(), centre(main._landmarker.getObject()).getY());
+		near(land, main._landmarker.getObject());
 		List<Double> red = line(Color.RED);
 		near(land, red.get(2), red.get(3));
 	}
@@ -270,8 +272,8 @@ class WindowTest {
 		click(main._landmarker.getObject(), 8, 8);
 		assertEquals(List.of("bts1.png", "landmark3.png"), icons());
 		click(map(), 200, 300);
-		near(new Point2D(200, 300), centre(main._landmarker.getObject()).getX(), centre(main._landmarker.getObject()).getY());
-		assertEquals(String.format("%.5f", main._landlat), main._displandlat.getText());
+		near(new Point2D(200, 300), main._landmarker.getObject());
+		assertEquals(String.format(Locale.ROOT, "%.5f", main._landlat), main._displandlat.getText());
 		assertNotEquals(-37.81774, main._landlat);
 		assertEquals(List.of("bts1.png", "landmark2.png"), icons());
 		double lat = main._btslat, landLat = main._landlat;
