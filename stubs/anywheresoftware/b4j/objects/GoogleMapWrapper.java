@@ -65,6 +65,7 @@ public class GoogleMapWrapper {
 		marker.icon = new ImageView(new Image(iconUri));
 		marker.icon.setUserData(marker);
 		marker.icon.setOnMouseClicked(e -> {
+			if (!e.isStillSincePress()) return;
 			e.consume();
 			map.ba.raiseEvent(this, map.event + "_markerclick", marker);
 		});
