@@ -31,6 +31,7 @@ public class GoogleMapWrapper {
 	/** Makes the map and raises event_ready once the current event (appstart) has ended. */
 	public void Initialize(BA ba, String event, MapOptionsWrapper options) {
 		map = new MapView(ba, event.toLowerCase());
+		setMapType(MAP_TYPE_NORMAL);
 		Platform.runLater(() -> ba.raiseEvent(this, event + "_ready"));
 	}
 
@@ -82,6 +83,7 @@ public class GoogleMapWrapper {
 		line.line.setStrokeWidth(width);
 		line.line.setStroke(color);
 		line.line.setStrokeLineCap(StrokeLineCap.ROUND);
+		line.line.visibleProperty().addListener(o -> map.draw());
 		map.lines.getChildren().add(line.line);
 		map.draw();
 		return line;
@@ -103,7 +105,6 @@ public class GoogleMapWrapper {
 			this.ba = ba;
 			this.event = event;
 			pane.getChildren().addAll(lines, markers);
-			pane.setStyle("-fx-background-color: #ece8dc;");
 			Rectangle clip = new Rectangle();
 			clip.widthProperty().bind(pane.widthProperty());
 			clip.heightProperty().bind(pane.heightProperty());
@@ -172,6 +173,7 @@ public class GoogleMapWrapper {
 				m.icon.relocate(p.getX() - m.icon.getImage().getWidth() / 2, p.getY() - m.icon.getImage().getHeight() / 2);
 			}
 			for (var node : lines.getChildren()) {
+				if (!node.isVisible()) continue;
 				PolylineWrapper l = (PolylineWrapper) node.getUserData();
 				l.line.getPoints().clear();
 				double nearX = 0;
