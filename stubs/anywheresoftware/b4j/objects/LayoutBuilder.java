@@ -9,9 +9,11 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import javafx.geometry.Insets;
+import javafx.geometry.Pos;
 import javafx.scene.Node;
 import javafx.scene.control.Button;
 import javafx.scene.control.Label;
+import javafx.scene.control.Labeled;
 import javafx.scene.control.TextField;
 import javafx.scene.image.ImageView;
 import javafx.scene.layout.Pane;
@@ -26,7 +28,8 @@ public class LayoutBuilder {
 	}
 
 	/**
-	 * Each line of the file is one view: type name parent left top width height text. A view whose
+	 * Each line of the file is one view: type name parent left top width height text, where the type
+	 * may carry a label's alignment after a colon (Label:CENTER). A view whose
 	 * name matches a field _name of the main class is bound to that field's wrapper.
 	 */
 	static void load(BA ba, Pane root, String layout) throws Exception {
@@ -38,8 +41,9 @@ public class LayoutBuilder {
 			for (String line; (line = reader.readLine()) != null;) {
 				String[] f = line.split(" ", 8);
 				if (f.length < 7) continue;
+				String[] type = f[0].split(":");
 				String name = f[1].toLowerCase(), text = f.length > 7 ? f[7] : "";
-				Node node = switch (f[0]) {
+				Node node = switch (type[0]) {
 					case "Pane" -> new Pane();
 					case "Button" -> new Button(text);
 					case "TextField" -> new TextField(text);
@@ -48,6 +52,7 @@ public class LayoutBuilder {
 				};
 				if (node instanceof Pane) node.setStyle("-fx-background-color: white;");
 				if (node instanceof TextField t) t.setPadding(new Insets(0, 2, 0, 2));
+				if (type.length > 1) ((Labeled) node).setAlignment(Pos.valueOf(type[1]));
 				NodeWrapper view;
 				try {
 					view = (NodeWrapper) main.getField("_" + name).get(null);

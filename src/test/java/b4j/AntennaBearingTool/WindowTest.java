@@ -19,6 +19,7 @@ import java.util.function.BooleanSupplier;
 import javafx.application.Platform;
 import javafx.event.ActionEvent;
 import javafx.event.Event;
+import javafx.geometry.Bounds;
 import javafx.geometry.Point2D;
 import javafx.scene.Group;
 import javafx.scene.Node;
@@ -405,6 +406,14 @@ class WindowTest {
 		assertEquals("ABOUT", main._lbltitle.getText());
 		assertEquals(main._lbltitle.getPrefHeight(), main._listback.getPrefWidth());
 		assertEquals(main._listback.getPrefWidth(), main._listback.getPrefHeight());
+		Bounds[] title = get(() -> {
+			((Parent) main._mainform.getRootPane().getObject()).applyCss();
+			((Parent) main._mainform.getRootPane().getObject()).layout();
+			Node label = main._lbltitle.getObject(), text = label.lookup(".text"), back = main._listback.getObject();
+			return new Bounds[] {label.localToScene(label.getLayoutBounds()), text.localToScene(text.getBoundsInLocal()), back.localToScene(back.getLayoutBounds())};
+		});
+		assertTrue(title[1].getMinX() >= title[2].getMaxX(), "the title lies beside the back button, not under it");
+		assertEquals(title[0].getCenterX(), title[1].getCenterX(), 1, "the title is centred in its strip");
 		press(main._listback);
 		assertFalse(main._aboutpane.getObject().isVisible() || main._lbltitle.getObject().isVisible() || main._listback.getObject().isVisible());
 	}
