@@ -113,7 +113,7 @@ class WindowTest {
 
 	/** Presses a button of the window that the layout makes without a field, by its text. */
 	static void press(String text) throws Exception {
-		act(() -> ((Parent) main._mainform.getRootPane().getObject()).lookupAll(".button").stream()
+		act(() -> root().lookupAll(".button").stream()
 				.filter(b -> text.equals(((Button) b).getText())).forEach(b -> ((Button) b).fire()));
 	}
 
@@ -130,6 +130,10 @@ class WindowTest {
 		press(main._dispbtslng, "" + btsLng);
 		press(main._displandlat, "" + landLat);
 		press(main._displandlng, "" + landLng);
+	}
+
+	static Parent root() {
+		return (Parent) main._mainform.getRootPane().getObject();
 	}
 
 	static Pane map() {
@@ -197,8 +201,7 @@ class WindowTest {
 	void firstRunShowsTheDefaultsOnTheMap() throws Exception {
 		assertEquals("Enter Title Here", main._disptitle.getText());
 		assertEquals("-37.81363 144.95922 -37.81774 144.96729 99.0 23.8", fields());
-		Parent root = (Parent) main._mainform.getRootPane().getObject();
-		assertEquals(List.of("Delete", "Help", "About", "Save", "Files", "Map Type", "Auto Zoom"), get(() -> root.lookupAll(".button")
+		assertEquals(List.of("Delete", "Help", "About", "Save", "Files", "Map Type", "Auto Zoom"), get(() -> root().lookupAll(".button")
 				.stream().filter(Node::isVisible).map(b -> ((Button) b).getText()).toList()));
 		assertEquals(List.of("bts1.png", "landmark2.png"), icons());
 		List<Polyline> lines = shown(Polyline.class);
@@ -407,8 +410,8 @@ class WindowTest {
 		assertEquals(main._lbltitle.getPrefHeight(), main._listback.getPrefWidth());
 		assertEquals(main._listback.getPrefWidth(), main._listback.getPrefHeight());
 		Bounds[] title = get(() -> {
-			((Parent) main._mainform.getRootPane().getObject()).applyCss();
-			((Parent) main._mainform.getRootPane().getObject()).layout();
+			root().applyCss();
+			root().layout();
 			Node label = main._lbltitle.getObject(), text = label.lookup(".text"), back = main._listback.getObject();
 			return new Bounds[] {label.localToScene(label.getLayoutBounds()), text.localToScene(text.getBoundsInLocal()), back.localToScene(back.getLayoutBounds())};
 		});
