@@ -302,15 +302,15 @@ _maplng = (_btslng+_landlng)/(double)2;
 // the two points lie on opposite sides of the antimeridian
 if (_btslng*_landlng<0 && (_btslng>90 || _btslng<-90 || _landlng>90 || _landlng<-90)) { 
 if (_btslng<-1) { 
-// Worked example: with the base at 170 and the landmark at -170, this gives (170 + 190) / 2 = 180,
+// Worked example: with the base at -170 and the landmark at 170, this gives (170 + 190) / 2 = 180,
 // the midpoint across the antimeridian.
 _maplng = (_landlng+(360+_btslng))/(double)2;
 if (_maplng>180) { 
-_maplng = (_btslng)-(_maplng-180);};
+_maplng = _maplng-360;};
  }else {
 _maplng = (_btslng+(360+_landlng))/(double)2;
 if (_maplng>180) { 
-_maplng = (_landlng)-(_maplng-180);};
+_maplng = _maplng-360;};
  };
  };
 _mapzoom = (float) (18);
