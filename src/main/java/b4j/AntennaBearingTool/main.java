@@ -909,17 +909,17 @@ _newprojection.setObject((java.lang.Object)(_mapprojection.RunMethod("fromLatLng
 // pixel offsets of the point from the map's west and north edges
 _xx = (double)((BA.ObjectToNumber(_newprojection.RunMethod("getX",(java.lang.Object[])(anywheresoftware.b4a.keywords.Common.Null)))-BA.ObjectToNumber(_swprojection.RunMethod("getX",(java.lang.Object[])(anywheresoftware.b4a.keywords.Common.Null))))*_scale);
 _yy = (double)((BA.ObjectToNumber(_newprojection.RunMethod("getY",(java.lang.Object[])(anywheresoftware.b4a.keywords.Common.Null)))-BA.ObjectToNumber(_neprojection.RunMethod("getY",(java.lang.Object[])(anywheresoftware.b4a.keywords.Common.Null))))*_scale);
-// x is recomputed from longitude, in degrees per pixel of the pane width
+// across the antimeridian, x is recomputed from longitude, in degrees per pixel of the pane width
 _nelng = _ne.getLongitude();
 _swlng = _sw.getLongitude();
 // Degrees per pixel across a view that spans the antimeridian. For example, sw 170, ne -170 and a
 // 400 px pane give 20 / 400 = 0.05.
 _conversion = (180-_swlng+(180+_nelng))/(double)_pane1.getWidth();
-if (_point.getLongitude()>0) { 
+if (_point.getLongitude()>0 && _swlng>_nelng) { 
 // Continuing the example, longitude 175 gives (175 − 170) / 0.05 = 100 px, and -175 gives (5 + 10)
 // / 0.05 = 300 px. A longitude of exactly 0 keeps the projection-based x.
 _xx = (_point.getLongitude()-_swlng)/_conversion;};
-if (_point.getLongitude()<0) { 
+if (_point.getLongitude()<0 && _swlng>_nelng) { 
 _xx = (180+_point.getLongitude()+(180-_swlng))/_conversion;};
 _returnvals = new double[]{_xx,_yy};
 return _returnvals;

@@ -436,23 +436,25 @@ class WindowTest {
 	}
 
 	@Test
-	void latLonToXYAcrossTheAntimeridian() throws Exception {
+	void latLonToXYAlsoAcrossTheAntimeridian() throws Exception {
 		double width = main._pane1.getPrefWidth();
-		act(() -> {
-			main._pane1.setPrefWidth(400);
-			main._pane1.getObject().getParent().layout();
-			main._cp.Initialize(0, 180, Math.log(28.125) / Math.log(2));
-			main._gmap.MoveCamera(main._cp);
-		});
-		LatLong[] b = bounds();
-		assertEquals(170, b[0].getLongitude(), 1e-6);
-		assertEquals(-170, b[1].getLongitude(), 1e-6);
-		for (double[] p : new double[][] {{10, 175, 100}, {-10, -175, 300}}) {
-			LatLngWrapper point = new LatLngWrapper();
-			point.Initialize(p[0], p[1]);
-			double[] xy = get(() -> main._latlontoxy(point));
-			assertEquals(p[2], xy[0], 1e-6);
-			assertEquals(px(p[0], p[1]).getY(), xy[1], 1e-6);
+		for (double centre : new double[] {180, 0}) {
+			act(() -> {
+				main._pane1.setPrefWidth(400);
+				main._pane1.getObject().getParent().layout();
+				main._cp.Initialize(0, centre, Math.log(28.125) / Math.log(2));
+				main._gmap.MoveCamera(main._cp);
+			});
+			LatLong[] b = bounds();
+			assertEquals(centre - 10, b[0].getLongitude(), 1e-6);
+			assertEquals((centre + 190) % 360 - 180, b[1].getLongitude(), 1e-6);
+			for (double[] p : new double[][] {{10, centre - 5, 100}, {-10, centre + 5, 300}}) {
+				LatLngWrapper point = new LatLngWrapper();
+				point.Initialize(p[0], (p[1] + 180) % 360 - 180);
+				double[] xy = get(() -> main._latlontoxy(point));
+				assertEquals(p[2], xy[0], 1e-6, "x of " + point.getLongitude() + " in a view centred on " + centre);
+				assertEquals(px(p[0], p[1]).getY(), xy[1], 1e-6);
+			}
 		}
 		act(() -> main._pane1.setPrefWidth(width));
 	}
