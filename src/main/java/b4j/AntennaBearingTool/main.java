@@ -814,6 +814,9 @@ _landmarker.setPosition(_markerlocation);
 _markermap.Put((Object)(_landmarker.getObject()),(Object)(2));
 _cp.Initialize(_maplat,_maplng,(int) (_mapzoom));
 _gmap.MoveCamera(_cp);
+// The saved map type is shown again; the map starts as normal.
+if (_maptypeint==4) { 
+_gmap.setMapType(_gmap.MAP_TYPE_SATELLITE);};
 _horizonpointlatlng();
 _drawlandmarkline();
 _drawantbearingline();

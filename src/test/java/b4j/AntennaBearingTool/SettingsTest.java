@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import javafx.application.Platform;
+import javafx.scene.layout.Pane;
 import org.junit.jupiter.api.Test;
 
 /** Starts the program in a JVM of its own, as a user starts it again, in a folder under target/run. */
@@ -23,7 +24,10 @@ class SettingsTest {
 			} catch (Exception e) {
 				throw new IllegalStateException(e);
 			}
-			Platform.runLater(() -> main._mainform.getObject().close());
+			Platform.runLater(() -> {
+				System.out.println("map: " + ((Pane) main._gmap.getAsPane().getObject()).getStyle());
+				main._mainform.getObject().close();
+			});
 		});
 		closer.setDaemon(true);
 		closer.start();
@@ -43,7 +47,7 @@ class SettingsTest {
 	void closingWritesSettingsThatTheNextStartRestores() throws Exception {
 		WindowTest.delete(DIR);
 		DIR.mkdirs();
-		run(0);
+		String normal = run(0).lines().filter(l -> l.startsWith("map: ")).findFirst().get();
 		List<String> lines = Files.readAllLines(SETTINGS.toPath());
 		assertEquals(List.of("Enter Title Here", "-37.81363", "144.95922", "-37.81774", "144.96729", "99.0", "23.8", "-37.815685",
 				"144.963255", "15", "1", "-37.81363", "144.95922", "-37.81774", "144.96729", "99", "0", "320", "480"), lines);
@@ -56,7 +60,7 @@ class SettingsTest {
 		changed.set(18, "560");
 		Files.write(SETTINGS.toPath(), changed);
 		Files.writeString(HELP.toPath(), "my own copy");
-		run(0);
+		assertFalse(run(0).contains(normal), "the saved satellite map type is shown");
 		assertEquals(changed, Files.readAllLines(SETTINGS.toPath()));
 		assertEquals("my own copy", Files.readString(HELP.toPath()));
 		Files.write(SETTINGS.toPath(), changed.subList(0, 18));
