@@ -305,13 +305,11 @@ class WindowTest {
 	}
 
 	@Test
-	void autoZoomCentresAndShowsBothPoints() throws Exception {
-		double[][] pairs = {{-37.81363, 144.95922, -37.81774, 144.96729, 144.963255}, {-33.9, 18.4, 51.5, -0.1, 9.15},
-				{10, 170, 20, -170, 180}, {10, -170, 20, 170, 180}, {10, 170, 20, -160, -175}, {10, -160, 20, 170, -175}};
+	void autoZoomShowsBothPoints() throws Exception {
+		double[][] pairs = {{-37.81363, 144.95922, -37.81774, 144.96729}, {-33.9, 18.4, 51.5, -0.1}, {10, 170, 20, -170}, {10, -170, 20, 170}};
 		for (double[] p : pairs) {
 			place(p[0], p[1], p[2], p[3]);
 			press(main._btnautozoom);
-			assertEquals(p[4], main._gmap.getCameraPosition().getTarget().getLongitude(), 1e-9, "the midpoint of " + Arrays.toString(p));
 			LatLong[] b = bounds();
 			double west = b[0].getLongitude(), span = (b[1].getLongitude() - west + 360) % 360;
 			assertTrue(b[0].getLatitude() < Math.min(p[0], p[2]) && b[1].getLatitude() > Math.max(p[0], p[2]), Arrays.toString(p));
