@@ -1015,11 +1015,11 @@ return "";
  * base to the landmark.
  */
 public static String  _offset() throws Exception{
-float _temp=0f;
-_temp = 0f;
+float _radians=0f;
+_radians = 0f;
 // initial bearing from the base station to the landmark, in radians
-_temp = (float) (anywheresoftware.b4a.keywords.Common.ATan2(anywheresoftware.b4a.keywords.Common.CosD(_landlat)*anywheresoftware.b4a.keywords.Common.SinD(_landlng-_btslng),anywheresoftware.b4a.keywords.Common.CosD(_btslat)*anywheresoftware.b4a.keywords.Common.SinD(_landlat)-anywheresoftware.b4a.keywords.Common.SinD(_btslat)*anywheresoftware.b4a.keywords.Common.CosD(_landlat)*anywheresoftware.b4a.keywords.Common.CosD(_landlng-_btslng)));
-_landmarkbearing = (float) (_temp*180/Math.PI);
+_radians = (float) (anywheresoftware.b4a.keywords.Common.ATan2(anywheresoftware.b4a.keywords.Common.CosD(_landlat)*anywheresoftware.b4a.keywords.Common.SinD(_landlng-_btslng),anywheresoftware.b4a.keywords.Common.CosD(_btslat)*anywheresoftware.b4a.keywords.Common.SinD(_landlat)-anywheresoftware.b4a.keywords.Common.SinD(_btslat)*anywheresoftware.b4a.keywords.Common.CosD(_landlat)*anywheresoftware.b4a.keywords.Common.CosD(_landlng-_btslng)));
+_landmarkbearing = (float) (_radians*180/Math.PI);
 // The bearing is normalised to 0..360. For example, an ATan2 result of -0.5 rad gives -28.6°,
 // which becomes 331.4°.
 if (_landmarkbearing<0) { 
