@@ -723,16 +723,11 @@ return "";
  * Any other flag moves nothing but still refreshes the fields and lines.
  */
 public static String  _gmap_click(anywheresoftware.b4j.objects.GoogleMapWrapper.LatLngWrapper _latlng) throws Exception{
-anywheresoftware.b4j.objects.GoogleMapWrapper.LatLngWrapper _point = null;
-anywheresoftware.b4j.objects.GoogleMapWrapper.LatLngWrapper _point2 = null;
 _mapcenter = new anywheresoftware.b4j.objects.GoogleMapWrapper.LatLngWrapper();
-_point = new anywheresoftware.b4j.objects.GoogleMapWrapper.LatLngWrapper();
-_point2 = new anywheresoftware.b4j.objects.GoogleMapWrapper.LatLngWrapper();
 // move the marker selected by the last marker click to the clicked position
 if ((_markerflag).equals(BA.NumberToString(1))) {
-_point = _latlng;
-_btslat = _point.getLatitude();
-_btslng = _point.getLongitude();
+_btslat = _latlng.getLatitude();
+_btslng = _latlng.getLongitude();
 _btsmarker.Remove();
 _markerlocation.Initialize(_btslat,_btslng);
 _btsmarker = _gmap.AddMarker2(10,10,"BASE",anywheresoftware.b4a.keywords.Common.File.GetUri(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"bts1.png"));
@@ -740,9 +735,8 @@ _btsmarker.setPosition(_markerlocation);
 _markermap.Put((Object)(_btsmarker.getObject()),(Object)(1));
  };
 if ((_markerflag).equals(BA.NumberToString(2))) {
-_point2 = _latlng;
-_landlat = _point2.getLatitude();
-_landlng = _point2.getLongitude();
+_landlat = _latlng.getLatitude();
+_landlng = _latlng.getLongitude();
 _landmarker.Remove();
 _markerlocation.Initialize(_landlat,_landlng);
 _landmarker = _gmap.AddMarker2(_landlat,_landlng,"LANDMARK",anywheresoftware.b4a.keywords.Common.File.GetUri(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"landmark2.png"));
