@@ -881,7 +881,6 @@ double _yy = 0;
 double _nelng = 0;
 double _swlng = 0;
 double _conversion = 0;
-double[] _returnvals = null;
 _jo = new anywheresoftware.b4j.object.JavaObject();
 _mapprojection = new anywheresoftware.b4j.object.JavaObject();
 _bounds = new anywheresoftware.b4j.object.JavaObject();
@@ -918,8 +917,7 @@ if (_point.getLongitude()>0 && _swlng>_nelng) {
 _xx = (_point.getLongitude()-_swlng)/_conversion;};
 if (_point.getLongitude()<0 && _swlng>_nelng) { 
 _xx = (180+_point.getLongitude()+(180-_swlng))/_conversion;};
-_returnvals = new double[]{_xx,_yy};
-return _returnvals;
+return new double[]{_xx,_yy};
 }
 public static String  _listback_action() throws Exception{
 _aboutpane.setVisible(anywheresoftware.b4a.keywords.Common.False);
