@@ -875,7 +875,7 @@ anywheresoftware.b4j.objects.GoogleMapWrapper.LatLngWrapper _sw = null;
 anywheresoftware.b4j.object.JavaObject _neprojection = null;
 anywheresoftware.b4j.object.JavaObject _swprojection = null;
 double _scale = 0;
-anywheresoftware.b4j.object.JavaObject _newprojection = null;
+anywheresoftware.b4j.object.JavaObject _pointprojection = null;
 double _xx = 0;
 double _yy = 0;
 double _nelng = 0;
@@ -891,7 +891,7 @@ _swprojection = new anywheresoftware.b4j.object.JavaObject();
 _scale = 0;
 _xx = 0;
 _yy = 0;
-_newprojection = new anywheresoftware.b4j.object.JavaObject();
+_pointprojection = new anywheresoftware.b4j.object.JavaObject();
 _jo.setObject((java.lang.Object)(_gmap));
 _jo = _jo.GetFieldJO("map");
 _mapprojection.setObject((java.lang.Object)(_jo.RunMethod("getProjection",(java.lang.Object[])(anywheresoftware.b4a.keywords.Common.Null))));
@@ -901,10 +901,10 @@ _sw.setObject((com.lynden.gmapsfx.javascript.object.LatLong)(_bounds.RunMethod("
 _neprojection.setObject((java.lang.Object)(_mapprojection.RunMethod("fromLatLngToPoint",new Object[]{(Object)(_ne.getObject())})));
 _swprojection.setObject((java.lang.Object)(_mapprojection.RunMethod("fromLatLngToPoint",new Object[]{(Object)(_sw.getObject())})));
 _scale = anywheresoftware.b4a.keywords.Common.Power(2,_gmap.getCameraPosition().getZoom());
-_newprojection.setObject((java.lang.Object)(_mapprojection.RunMethod("fromLatLngToPoint",new Object[]{(Object)(_point.getObject())})));
+_pointprojection.setObject((java.lang.Object)(_mapprojection.RunMethod("fromLatLngToPoint",new Object[]{(Object)(_point.getObject())})));
 // pixel offsets of the point from the map's west and north edges
-_xx = (double)((BA.ObjectToNumber(_newprojection.RunMethod("getX",(java.lang.Object[])(anywheresoftware.b4a.keywords.Common.Null)))-BA.ObjectToNumber(_swprojection.RunMethod("getX",(java.lang.Object[])(anywheresoftware.b4a.keywords.Common.Null))))*_scale);
-_yy = (double)((BA.ObjectToNumber(_newprojection.RunMethod("getY",(java.lang.Object[])(anywheresoftware.b4a.keywords.Common.Null)))-BA.ObjectToNumber(_neprojection.RunMethod("getY",(java.lang.Object[])(anywheresoftware.b4a.keywords.Common.Null))))*_scale);
+_xx = (double)((BA.ObjectToNumber(_pointprojection.RunMethod("getX",(java.lang.Object[])(anywheresoftware.b4a.keywords.Common.Null)))-BA.ObjectToNumber(_swprojection.RunMethod("getX",(java.lang.Object[])(anywheresoftware.b4a.keywords.Common.Null))))*_scale);
+_yy = (double)((BA.ObjectToNumber(_pointprojection.RunMethod("getY",(java.lang.Object[])(anywheresoftware.b4a.keywords.Common.Null)))-BA.ObjectToNumber(_neprojection.RunMethod("getY",(java.lang.Object[])(anywheresoftware.b4a.keywords.Common.Null))))*_scale);
 // across the antimeridian, x is recomputed from longitude, in degrees per pixel of the pane width
 _nelng = _ne.getLongitude();
 _swlng = _sw.getLongitude();
