@@ -280,16 +280,16 @@ anywheresoftware.b4j.object.JavaObject _jo = null;
 anywheresoftware.b4j.object.JavaObject _projection = null;
 anywheresoftware.b4j.object.JavaObject _bounds = null;
 anywheresoftware.b4j.objects.GoogleMapWrapper.LatLngWrapper _sw = null;
-double _newlng = 0;
+double _westlng = 0;
 boolean _lngok = false;
-double _temp_lng = 0;
-double _lt = 0;
+double _swlng = 0;
+double _southlat = 0;
 boolean _latok = false;
 _jo = new anywheresoftware.b4j.object.JavaObject();
 _projection = new anywheresoftware.b4j.object.JavaObject();
 _bounds = new anywheresoftware.b4j.object.JavaObject();
 _sw = new anywheresoftware.b4j.objects.GoogleMapWrapper.LatLngWrapper();
-_newlng = 0;
+_westlng = 0;
 _jo.setObject((java.lang.Object)(_gmap));
 _jo = _jo.GetFieldJO("map");
 _projection.setObject((java.lang.Object)(_jo.RunMethod("getProjection",(java.lang.Object[])(anywheresoftware.b4a.keywords.Common.Null))));
@@ -317,28 +317,28 @@ _mapzoom = (float) (18);
 _cp.Initialize(_maplat,_maplng,(int) (_mapzoom));
 _gmap.MoveCamera(_cp);
 // pick the westernmost longitude that must stay visible
-_newlng = 0;
+_westlng = 0;
 // When the signs differ and either point is beyond ±90, the positive longitude is the western
 // edge, since the pair straddles 180. Otherwise the negative one is, since the pair straddles 0.
 if (_btslng*_landlng<0) { 
 if (anywheresoftware.b4a.keywords.Common.Abs(_btslng)>90 || anywheresoftware.b4a.keywords.Common.Abs(_landlng)>90) { 
 if (_btslng>0) { 
-_newlng = _btslng;
+_westlng = _btslng;
  }else {
-_newlng = _landlng;
+_westlng = _landlng;
  };
  }else {
 if (_btslng>0) { 
-_newlng = _landlng;
+_westlng = _landlng;
  }else {
-_newlng = _btslng;
+_westlng = _btslng;
  };
  };
  }else {
 if (_btslng<_landlng) { 
-_newlng = _btslng;
+_westlng = _btslng;
  }else {
-_newlng = _landlng;
+_westlng = _landlng;
  };
  };
 // zoom out until the south-west corner lies west of that longitude
@@ -348,17 +348,17 @@ _jo = _jo.GetFieldJO("map");
 _projection.setObject((java.lang.Object)(_jo.RunMethod("getProjection",(java.lang.Object[])(anywheresoftware.b4a.keywords.Common.Null))));
 _bounds.setObject((java.lang.Object)(_jo.RunMethod("getBounds",(java.lang.Object[])(anywheresoftware.b4a.keywords.Common.Null))));
 _sw.setObject((com.lynden.gmapsfx.javascript.object.LatLong)(_bounds.RunMethod("getSouthWest",(java.lang.Object[])(anywheresoftware.b4a.keywords.Common.Null))));
-_temp_lng = 0;
-_temp_lng = _sw.getLongitude();
-if (_newlng>=90 && _temp_lng>=0) { 
-if (_temp_lng<_newlng) { 
+_swlng = 0;
+_swlng = _sw.getLongitude();
+if (_westlng>=90 && _swlng>=0) { 
+if (_swlng<_westlng) { 
 _lngok = anywheresoftware.b4a.keywords.Common.True;};
  };
-if (_newlng>=0 && _newlng<=90 && _temp_lng>=-180 && _temp_lng<_newlng) { 
+if (_westlng>=0 && _westlng<=90 && _swlng>=-180 && _swlng<_westlng) { 
 _lngok = anywheresoftware.b4a.keywords.Common.True;};
-if (_newlng<=0 && _newlng>=-90 && _temp_lng<=0 && _temp_lng<_newlng) { 
+if (_westlng<=0 && _westlng>=-90 && _swlng<=0 && _swlng<_westlng) { 
 _lngok = anywheresoftware.b4a.keywords.Common.True;};
-if (_newlng<=-90 && _newlng>=-180 && anywheresoftware.b4a.keywords.Common.Abs(_temp_lng)>=90 && (_temp_lng<_newlng || _temp_lng>90)) { 
+if (_westlng<=-90 && _westlng>=-180 && anywheresoftware.b4a.keywords.Common.Abs(_swlng)>=90 && (_swlng<_westlng || _swlng>90)) { 
 _lngok = anywheresoftware.b4a.keywords.Common.True;};
 if (_lngok==anywheresoftware.b4a.keywords.Common.False) { 
 _mapzoom = (float) (_mapzoom-1);};
@@ -371,11 +371,11 @@ _gmap.MoveCamera(_cp);
  }
 ;
 // then zoom out until the southernmost point is visible
-_lt = 0;
+_southlat = 0;
 if (_btslat<_landlat) { 
-_lt = _btslat;}
+_southlat = _btslat;}
 else {
-_lt = _landlat;};
+_southlat = _landlat;};
 _latok = false;
 // This loop starts from whatever zoom the longitude pass left, so it can only zoom out further.
 while (_latok!=anywheresoftware.b4a.keywords.Common.True && _mapzoom>1) {
@@ -384,7 +384,7 @@ _jo = _jo.GetFieldJO("map");
 _projection.setObject((java.lang.Object)(_jo.RunMethod("getProjection",(java.lang.Object[])(anywheresoftware.b4a.keywords.Common.Null))));
 _bounds.setObject((java.lang.Object)(_jo.RunMethod("getBounds",(java.lang.Object[])(anywheresoftware.b4a.keywords.Common.Null))));
 _sw.setObject((com.lynden.gmapsfx.javascript.object.LatLong)(_bounds.RunMethod("getSouthWest",(java.lang.Object[])(anywheresoftware.b4a.keywords.Common.Null))));
-if (_sw.getLatitude()<_lt) { 
+if (_sw.getLatitude()<_southlat) { 
 _latok = anywheresoftware.b4a.keywords.Common.True;};
 if (_latok==anywheresoftware.b4a.keywords.Common.False) { 
 _mapzoom = (float) (_mapzoom-1);};
