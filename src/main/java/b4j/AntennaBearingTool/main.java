@@ -277,7 +277,6 @@ return "";
  */
 public static String  _btnautozoom_action() throws Exception{
 anywheresoftware.b4j.object.JavaObject _jo = null;
-anywheresoftware.b4j.object.JavaObject _projection = null;
 anywheresoftware.b4j.object.JavaObject _bounds = null;
 anywheresoftware.b4j.objects.GoogleMapWrapper.LatLngWrapper _sw = null;
 double _westlng = 0;
@@ -286,13 +285,11 @@ double _swlng = 0;
 double _southlat = 0;
 boolean _latok = false;
 _jo = new anywheresoftware.b4j.object.JavaObject();
-_projection = new anywheresoftware.b4j.object.JavaObject();
 _bounds = new anywheresoftware.b4j.object.JavaObject();
 _sw = new anywheresoftware.b4j.objects.GoogleMapWrapper.LatLngWrapper();
 _westlng = 0;
 _jo.setObject((java.lang.Object)(_gmap));
 _jo = _jo.GetFieldJO("map");
-_projection.setObject((java.lang.Object)(_jo.RunMethod("getProjection",(java.lang.Object[])(anywheresoftware.b4a.keywords.Common.Null))));
 _bounds.setObject((java.lang.Object)(_jo.RunMethod("getBounds",(java.lang.Object[])(anywheresoftware.b4a.keywords.Common.Null))));
 _sw.setObject((com.lynden.gmapsfx.javascript.object.LatLong)(_bounds.RunMethod("getSouthWest",(java.lang.Object[])(anywheresoftware.b4a.keywords.Common.Null))));
 _lngok = false;
@@ -345,7 +342,6 @@ _westlng = _landlng;
 while (_lngok!=anywheresoftware.b4a.keywords.Common.True && _mapzoom>1) {
 _jo.setObject((java.lang.Object)(_gmap));
 _jo = _jo.GetFieldJO("map");
-_projection.setObject((java.lang.Object)(_jo.RunMethod("getProjection",(java.lang.Object[])(anywheresoftware.b4a.keywords.Common.Null))));
 _bounds.setObject((java.lang.Object)(_jo.RunMethod("getBounds",(java.lang.Object[])(anywheresoftware.b4a.keywords.Common.Null))));
 _sw.setObject((com.lynden.gmapsfx.javascript.object.LatLong)(_bounds.RunMethod("getSouthWest",(java.lang.Object[])(anywheresoftware.b4a.keywords.Common.Null))));
 _swlng = 0;
@@ -381,7 +377,6 @@ _latok = false;
 while (_latok!=anywheresoftware.b4a.keywords.Common.True && _mapzoom>1) {
 _jo.setObject((java.lang.Object)(_gmap));
 _jo = _jo.GetFieldJO("map");
-_projection.setObject((java.lang.Object)(_jo.RunMethod("getProjection",(java.lang.Object[])(anywheresoftware.b4a.keywords.Common.Null))));
 _bounds.setObject((java.lang.Object)(_jo.RunMethod("getBounds",(java.lang.Object[])(anywheresoftware.b4a.keywords.Common.Null))));
 _sw.setObject((com.lynden.gmapsfx.javascript.object.LatLong)(_bounds.RunMethod("getSouthWest",(java.lang.Object[])(anywheresoftware.b4a.keywords.Common.Null))));
 if (_sw.getLatitude()<_southlat) { 
