@@ -161,7 +161,7 @@ public class main extends Application {
 	public static GoogleMapWrapper.MarkerWrapper _btsmarker = null;
 	public static GoogleMapWrapper.MarkerWrapper _landmarker = null;
 	public static Timer _timer1 = null;
-	public static Form _formlv = null;
+	public static Form _pictureform = null;
 	/**
 	 * Shows the about pane 30 dip below the top. The back button is made square by using the title
 	 * height for both its width and height.
@@ -424,13 +424,13 @@ if (!(_filename1).equals("")) {
 // The image is loaded only to size the window. The picture itself is drawn as a CSS background
 // from the file's URI.
 _image1.Initialize(_dirpath,_filename1);
-_formlv.Initialize(ba,"",_image1.getWidth(),_image1.getHeight());
-_formlv.SetFormStyle("DECORATED");
-_formlv.setTitle(_filename1);
-_formlv.getRootPane().setStyle("-fx-background-image: url('"+anywheresoftware.b4a.keywords.Common.File.GetUri(_dirpath,_filename1)+"');");
-_formlv.Show();
+_pictureform.Initialize(ba,"",_image1.getWidth(),_image1.getHeight());
+_pictureform.SetFormStyle("DECORATED");
+_pictureform.setTitle(_filename1);
+_pictureform.getRootPane().setStyle("-fx-background-image: url('"+anywheresoftware.b4a.keywords.Common.File.GetUri(_dirpath,_filename1)+"');");
+_pictureform.Show();
 // The opening size becomes the minimum size, so the window cannot shrink below the image.
-_formlv.SetWindowSizeLimits(_formlv.getWindowWidth(),_formlv.getWindowHeight(),0,0);
+_pictureform.SetWindowSizeLimits(_pictureform.getWindowWidth(),_pictureform.getWindowHeight(),0,0);
  };
 return "";
 }
@@ -1122,7 +1122,7 @@ _nativeme = new anywheresoftware.b4j.object.JavaObject();
 _btsmarker = new anywheresoftware.b4j.objects.GoogleMapWrapper.MarkerWrapper();
 _landmarker = new anywheresoftware.b4j.objects.GoogleMapWrapper.MarkerWrapper();
 _timer1 = new anywheresoftware.b4a.objects.Timer();
-_formlv = new anywheresoftware.b4j.objects.Form();
+_pictureform = new anywheresoftware.b4j.objects.Form();
 return "";
 }
 public static String  _refreshscreen() throws Exception{
