@@ -146,7 +146,7 @@ public class main extends Application {
 	public static GoogleMapWrapper.LatLngWrapper _mapcenter = null;
 	public static GoogleMapWrapper.LatLngWrapper _markerlocation = null;
 	public static String _filename = "";
-	public static String _filename1 = "";
+	public static String _openedfilename = "";
 	public static String _datafolder = "";
 	public static ToastMessageShowWrapper _customtoastmsg = null;
 	public static GoogleMapWrapper.CameraPositionWrapper _cp = null;
@@ -394,11 +394,11 @@ return "";
  */
 public static String  _btndelete_action() throws Exception{
 int _response = 0;
-_response = _msgbox.Show2("Delete "+_filename1+"?","Deleting File?","Yes","","No");
+_response = _msgbox.Show2("Delete "+_openedfilename+"?","Deleting File?","Yes","","No");
 // -1 is the "Yes" answer
 if (_response==-1) {
-anywheresoftware.b4a.keywords.Common.File.Delete(_dirpath,_filename1);
-_customtoastmsg.ToastShow(_filename1+" Deleted");
+anywheresoftware.b4a.keywords.Common.File.Delete(_dirpath,_openedfilename);
+_customtoastmsg.ToastShow(_openedfilename+" Deleted");
  };
 _listback_action();
 return "";
@@ -416,18 +416,18 @@ _fc = new anywheresoftware.b4j.objects.FileChooserWrapper();
 _fc.Initialize();
 _fc.setTitle("Saved Files");
 _fc.setInitialDirectory(_dirpath);
-_filename1 = _fc.ShowOpen(_mainform);
+_openedfilename = _fc.ShowOpen(_mainform);
 // Stripping the folder prefix leaves a name relative to dirPath. A cancelled chooser gives an
 // empty string, which skips the viewer.
-_filename1 = _filename1.replace(_dirpath,"");
-if (!(_filename1).equals("")) { 
+_openedfilename = _openedfilename.replace(_dirpath,"");
+if (!(_openedfilename).equals("")) { 
 // The image is loaded only to size the window. The picture itself is drawn as a CSS background
 // from the file's URI.
-_image1.Initialize(_dirpath,_filename1);
+_image1.Initialize(_dirpath,_openedfilename);
 _pictureform.Initialize(ba,"",_image1.getWidth(),_image1.getHeight());
 _pictureform.SetFormStyle("DECORATED");
-_pictureform.setTitle(_filename1);
-_pictureform.getRootPane().setStyle("-fx-background-image: url('"+anywheresoftware.b4a.keywords.Common.File.GetUri(_dirpath,_filename1)+"');");
+_pictureform.setTitle(_openedfilename);
+_pictureform.getRootPane().setStyle("-fx-background-image: url('"+anywheresoftware.b4a.keywords.Common.File.GetUri(_dirpath,_openedfilename)+"');");
 _pictureform.Show();
 // The opening size becomes the minimum size, so the window cannot shrink below the image.
 _pictureform.SetWindowSizeLimits(_pictureform.getWindowWidth(),_pictureform.getWindowHeight(),0,0);
@@ -1105,7 +1105,7 @@ _antbearingpoint2 = new anywheresoftware.b4j.objects.GoogleMapWrapper.LatLngWrap
 _mapcenter = new anywheresoftware.b4j.objects.GoogleMapWrapper.LatLngWrapper();
 _markerlocation = new anywheresoftware.b4j.objects.GoogleMapWrapper.LatLngWrapper();
 _filename = "";
-_filename1 = "";
+_openedfilename = "";
 _datafolder = "";
 _customtoastmsg = new ToastMessageShowWrapper();
 _cp = new anywheresoftware.b4j.objects.GoogleMapWrapper.CameraPositionWrapper();

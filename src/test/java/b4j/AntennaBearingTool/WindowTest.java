@@ -366,7 +366,7 @@ class WindowTest {
 		pic.getParentFile().mkdirs();
 		ImageIO.write(new BufferedImage(50, 40, BufferedImage.TYPE_INT_RGB), "png", pic);
 		choose("pic.png");
-		assertEquals("pic.png", main._filename1);
+		assertEquals("pic.png", main._openedfilename);
 		Stage shown = get(() -> (Stage) Window.getWindows().stream().filter(w -> "pic.png".equals(((Stage) w).getTitle())).findFirst().get());
 		assertEquals(List.of(50.0, 40.0), List.of(shown.getScene().getWidth(), shown.getScene().getHeight()));
 		act(shown::close);
@@ -381,7 +381,7 @@ class WindowTest {
 		assertEquals("pic.png Deleted", toast());
 		int windows = Window.getWindows().size();
 		choose("");
-		assertEquals("", main._filename1);
+		assertEquals("", main._openedfilename);
 		assertEquals(windows, Window.getWindows().size());
 	}
 
