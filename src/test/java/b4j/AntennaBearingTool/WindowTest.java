@@ -398,7 +398,7 @@ class WindowTest {
 		Files.writeString(new File(apps, "mimeapps.list").toPath(), "[Default Applications]\napplication/pdf=opener.desktop\n");
 		opened.delete();
 		press("Help");
-		waitFor(opened::exists);
+		waitFor(() -> opened.length() > 0);
 		assertEquals(help.getPath() + "\n", Files.readString(opened.toPath()));
 	}
 
